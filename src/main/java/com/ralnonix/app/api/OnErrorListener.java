@@ -1,0 +1,5 @@
+package com.ralnonix.app.api;
+
+public interface OnErrorListener {
+    void onError(String code, String errorMsg);
+}

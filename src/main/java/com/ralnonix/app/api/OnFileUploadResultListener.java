@@ -1,0 +1,7 @@
+package com.ralnonix.app.api;
+
+public interface OnFileUploadResultListener {
+    void onProgressChange(long uploaded, long total, float speed);
+
+    void onSuccess(String response);
+}

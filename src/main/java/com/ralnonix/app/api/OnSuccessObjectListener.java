@@ -1,0 +1,5 @@
+package com.ralnonix.app.api;
+
+public interface OnSuccessObjectListener<T> {
+    void onSuccess(T data);
+}

@@ -1,0 +1,5 @@
+package com.ralnonix.app.api;
+
+public interface OnSuccessStringListener {
+    void onSuccess(String dataStr);
+}

@@ -1,0 +1,8 @@
+package com.ralnonix.banner.holder;
+
+/**
+ * Called to obtain a new Holder for each banner page.
+ */
+public interface CBViewHolderCreator<Holder> {
+    Holder createHolder();
+}
