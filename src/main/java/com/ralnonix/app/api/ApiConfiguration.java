@@ -1,7 +1,10 @@
 package com.ralnonix.app.api;
 
 public class ApiConfiguration {
-    private static final String API = "http://api.example/AppService.asmx";
+    /**
+     * The server: the system property api.url, or this address.
+     */
+    private static final String API = System.getProperty("api.url", "http://api.example/AppService.asmx");
     private static final String PICAPI = "http://pic.example/AppService.asmx";
     /**
      * 首页获取轮播图

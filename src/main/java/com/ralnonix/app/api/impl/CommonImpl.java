@@ -1,5 +1,6 @@
 package com.ralnonix.app.api.impl;
 
+import com.ralnonix.app.api.ApiConfiguration;
 import com.ralnonix.app.api.ICommonImpl;
 import com.ralnonix.app.api.OnErrorListener;
 import com.ralnonix.app.api.OnFileUploadResultListener;
@@ -28,7 +29,7 @@ public class CommonImpl extends ICommonImpl {
     public void getCityArea(int id, Object tag, final OnSuccessListListener<CityArea> onSuccessListListener, OnErrorListener onErrorListener) {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("pkid",  String.valueOf(id));
-        super.postRequest("http://test.estateservice.example/AppService.asmx/GetCity", paramMap, tag, new BaseApi.OnResultResponse() {
+        super.postRequest(ApiConfiguration.GetCity, paramMap, tag, new BaseApi.OnResultResponse() {
             @Override
             public void onSuccess(JSONObject response) {
                 JSONArray cityAreaArray = response.optJSONArray("ym_Country");
@@ -53,7 +54,7 @@ public class CommonImpl extends ICommonImpl {
     public void getCategory(int id, Object tag, final OnSuccessListListener<Category> onSuccessListListener, OnErrorListener onErrorListener) {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("pkid",  String.valueOf(id));
-        postRequest("http://test.estateservice.example/AppService.asmx/GetCategory", paramMap, tag, new BaseApi.OnResultResponse() {
+        postRequest(ApiConfiguration.GetCategory, paramMap, tag, new BaseApi.OnResultResponse() {
             @Override
             public void onSuccess(JSONObject response) {
                 JSONArray array = response.optJSONArray("Category");
@@ -79,7 +80,7 @@ public class CommonImpl extends ICommonImpl {
 
     @Override
     public void uploadHeadPic(File file, String partName, Object tag, final OnFileUploadResultListener onFileUploadResultListener, OnErrorListener onErrorListener) {
-        uploadFile("http://test.estateservice.example/AppService.asmx/upload", file, null, partName, tag, new BaseApi.OnFileUploadDownloadListener() {
+        uploadFile(ApiConfiguration.upload, file, null, partName, tag, new BaseApi.OnFileUploadDownloadListener() {
             @Override
             public void onSuccess(JSONObject response) {
                 if (onFileUploadResultListener != null) {
@@ -101,7 +102,7 @@ public class CommonImpl extends ICommonImpl {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("pkid", pkid);
         paramMap.put("pic", pic);
-        postRequest("http://test.estateservice.example/AppService.asmx/UpdateMemberPIC", paramMap, tag, new BaseApi.OnResultResponse() {
+        postRequest(ApiConfiguration.UpdateMemberPIC, paramMap, tag, new BaseApi.OnResultResponse() {
             @Override
             public void onSuccess(JSONObject response) {
                 if (onSuccessStringListener != null) {
@@ -115,7 +116,7 @@ public class CommonImpl extends ICommonImpl {
     public void getUserInfo(String pkid, Object tag, final OnSuccessObjectListener<Member> userSuccessListener, OnErrorListener onErrorListener) {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("pkid", pkid);
-        postRequest("http://test.estateservice.example/AppService.asmx/getMember", paramMap, tag, new BaseApi.OnResultResponse() {
+        postRequest(ApiConfiguration.getMember, paramMap, tag, new BaseApi.OnResultResponse() {
             @Override
             public void onSuccess(JSONObject response) {
                 JSONObject obj = response.optJSONObject("member");
@@ -142,7 +143,7 @@ public class CommonImpl extends ICommonImpl {
     public void getUrlByState(String pkid, Object tag, final OnSuccessStringListener onSuccessStringListener, OnErrorListener onErrorListener) {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("stype", pkid);
-        postRequest("http://test.estateservice.example/AppService.asmx/GetUrlByStye", paramMap, tag, new BaseApi.OnResultResponse() {
+        postRequest(ApiConfiguration.GetUrlByStye, paramMap, tag, new BaseApi.OnResultResponse() {
             @Override
             public void onSuccess(JSONObject response) {
                 String url = response.optJSONObject("member").optString("message");

@@ -1,5 +1,6 @@
 package com.ralnonix.app.api.impl;
 
+import com.ralnonix.app.api.ApiConfiguration;
 import com.ralnonix.app.api.IHomePageImpl;
 import com.ralnonix.app.api.OnErrorListener;
 import com.ralnonix.app.api.OnSuccessListListener;
@@ -20,12 +21,12 @@ import org.json.JSONObject;
 public class HomePageImpl extends IHomePageImpl {
     @Override
     public void getBanner(int id, Object tag, final OnSuccessListListener<Banner> onSuccessListListener, OnErrorListener onErrorListener) {
-        requestData("http://test.estateservice.example/AppService.asmx/GetBanner", id, tag, onSuccessListListener, onErrorListener);
+        requestData(ApiConfiguration.GetBanner, id, tag, onSuccessListListener, onErrorListener);
     }
 
     @Override
     public void getNotice(int id, Object tag, OnSuccessListListener<Banner> onSuccessListListener, OnErrorListener onErrorListener) {
-        requestData("http://test.estateservice.example/AppService.asmx/GetNotice", id, tag, onSuccessListListener, onErrorListener);
+        requestData(ApiConfiguration.GetNotice, id, tag, onSuccessListListener, onErrorListener);
     }
 
     private void requestData(final String url, int id, Object tag, final OnSuccessListListener<Banner> onSuccessListListener, OnErrorListener onErrorListener) {
@@ -35,7 +36,7 @@ public class HomePageImpl extends IHomePageImpl {
             @Override
             public void onSuccess(JSONObject response) {
                 JSONArray bannerArray = response.optJSONArray("banner");
-                if (url.equals("http://test.estateservice.example/AppService.asmx/GetNotice")) {
+                if (url.equals(ApiConfiguration.GetNotice)) {
                     bannerArray = response.optJSONArray("Notice");
                 }
                 List<Banner> bannerList = new ArrayList<>();

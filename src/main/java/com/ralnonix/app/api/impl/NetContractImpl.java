@@ -1,5 +1,6 @@
 package com.ralnonix.app.api.impl;
 
+import com.ralnonix.app.api.ApiConfiguration;
 import com.ralnonix.app.api.INetContractImpl;
 import com.ralnonix.app.api.OnErrorListener;
 import com.ralnonix.app.api.OnSuccessListListener;
@@ -24,7 +25,7 @@ public class NetContractImpl extends INetContractImpl {
         paramMap.put("pkid", String.valueOf(pkid));
         paramMap.put("number", String.valueOf(number));
 
-        super.postRequest("http://test.estateservice.example/AppService.asmx/GetListByPkid", paramMap, tag, new BaseApi.OnResultResponse() {
+        super.postRequest(ApiConfiguration.GetListByPkid, paramMap, tag, new BaseApi.OnResultResponse() {
             @Override
             public void onSuccess(JSONObject response) {
                 JSONArray proArray = response.optJSONArray("ym_project");
@@ -39,7 +40,7 @@ public class NetContractImpl extends INetContractImpl {
         paramMap.put("pkid", String.valueOf(pkid));
         paramMap.put("number", String.valueOf(number));
         paramMap.put("key", key);
-        super.postRequest("http://test.estateservice.example/AppService.asmx/GetListByPkidAndkey", paramMap, tag, new BaseApi.OnResultResponse() {
+        super.postRequest(ApiConfiguration.GetListByPkidAndkey, paramMap, tag, new BaseApi.OnResultResponse() {
             @Override
             public void onSuccess(JSONObject response) {
                 JSONArray proArray = response.optJSONArray("ym_project");

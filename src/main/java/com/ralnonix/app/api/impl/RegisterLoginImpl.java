@@ -1,5 +1,6 @@
 package com.ralnonix.app.api.impl;
 
+import com.ralnonix.app.api.ApiConfiguration;
 import com.ralnonix.app.api.IRegisterLoginImpl;
 import com.ralnonix.app.api.OnErrorListener;
 import com.ralnonix.app.api.OnSuccessObjectListener;
@@ -26,7 +27,7 @@ public class RegisterLoginImpl extends IRegisterLoginImpl {
         paramMap.put("pid", pid);
         paramMap.put("sex", sex);
 
-        requestData("http://test.estateservice.example/AppService.asmx/SetMember", paramMap, tag, onSuccessObjectListener, onErrorListener);
+        requestData(ApiConfiguration.SetMember, paramMap, tag, onSuccessObjectListener, onErrorListener);
     }
 
     @Override
@@ -34,7 +35,7 @@ public class RegisterLoginImpl extends IRegisterLoginImpl {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("Uname", uname);
         paramMap.put("Pwd", pwd);
-        requestData("http://test.estateservice.example/AppService.asmx/memberLogin", paramMap, tag, onSuccessObjectListener, onErrorListener);
+        requestData(ApiConfiguration.memberLogin, paramMap, tag, onSuccessObjectListener, onErrorListener);
     }
 
 

@@ -41,7 +41,7 @@ public class MemberRegisterFragment_ViewBinding implements Unbinder {
     target.email_et = Utils.findRequiredViewAsType(source, R.id.member_register_email_et, "field 'email_et'", EditText.class);
     target.agreement_tv = Utils.findRequiredViewAsType(source, R.id.member_register_agreement_tv, "field 'agreement_tv'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.member_register_tv, "method 'register'");
+    view = Utils.findRequiredView(source, R.id.member_register_register_btn, "method 'register'");
     registerView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a double tap calls register() once.
@@ -51,7 +51,7 @@ public class MemberRegisterFragment_ViewBinding implements Unbinder {
         target.register();
       }
     });
-    view = Utils.findRequiredView(source, R.id.login_register_login_tv, "method 'login'");
+    view = Utils.findRequiredView(source, R.id.member_register_login_tv, "method 'login'");
     loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -48,12 +48,12 @@ public class RegisterFragment extends MainBaseFragment implements MemberRegister
     private List<MemberRegisterFragment> fragmentList;
 
     /**
-     * The caller must set arguments holding "source" before init() runs, because init() reads
-     * getArguments() without a null check.
+     * Starts with empty arguments, so "source" takes its default of 1.
      */
     public static RegisterFragment newInstance() {
 
         RegisterFragment fragment = new RegisterFragment();
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 

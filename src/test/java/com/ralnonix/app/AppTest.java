@@ -1,0 +1,90 @@
+package com.ralnonix.app;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import appservice.AppService;
+
+import com.ralnonix.app.main.activity.HomePageActivity;
+import com.ralnonix.app.util.SharedPrefsUtil;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Runs the app under Robolectric against the AppService stand-in, started once on loopback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static final InetSocketAddress SERVER;
+
+    static {
+        try {
+            SERVER = AppService.start(0, "stubs/appservice/seed.txt").getAddress();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        System.setProperty("api.url", "http://" + SERVER.getHostString() + ":" + SERVER.getPort() + "/AppService.asmx");
+    }
+
+    /** Runs the main looper, while the stand-in answers, until done holds. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 400);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+    }
+
+    static <T extends Activity> T start(Class<T> clazz, Intent intent) {
+        return Robolectric.buildActivity(clazz, intent).setup().get();
+    }
+
+    /** The home page once its categories have come. */
+    static HomePageActivity homePage() throws InterruptedException {
+        final HomePageActivity home = start(HomePageActivity.class, null);
+        waitFor(() -> ((android.widget.GridView) home.findViewById(R.id.layout4_column__gv)).getCount() > 0);
+        return home;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A click, then the main looper runs, so the next click counts too. */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The screen started last; earlier ones are dropped. */
+    static Intent lastStarted() {
+        Intent last = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            last = next;
+        }
+        return last;
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static Object stored(String key) {
+        return SharedPrefsUtil.getObject(RuntimeEnvironment.getApplication(), key);
+    }
+}
