@@ -10,15 +10,22 @@ import android.widget.TextView;
 
 import appservice.AppService;
 
+import com.ralnonix.app.base.BaseApi;
 import com.ralnonix.app.main.activity.HomePageActivity;
 import com.ralnonix.app.util.SharedPrefsUtil;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +46,25 @@ public abstract class AppTest {
             throw new UncheckedIOException(e);
         }
         System.setProperty("api.url", "http://" + SERVER.getHostString() + ":" + SERVER.getPort() + "/AppService.asmx");
+    }
+
+    /** Answers still under way reach this test, not the next one. */
+    @After
+    public void settle() throws Exception {
+        Field client = BaseApi.class.getDeclaredField("client");
+        client.setAccessible(true);
+        OkHttpClient okHttpClient = (OkHttpClient) client.get(null);
+        waitFor(() -> okHttpClient.dispatcher().runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Keeps the stand-in's one thread waiting for a request body, so no answer comes until the socket closes. */
+    static Socket holdServer() throws Exception {
+        Socket socket = new Socket(SERVER.getAddress(), SERVER.getPort());
+        socket.getOutputStream().write("POST /AppService.asmx/GetCity HTTP/1.1\r\nHost: stand-in\r\nContent-Length: 1\r\n\r\n"
+                .getBytes(StandardCharsets.US_ASCII));
+        Thread.sleep(300);
+        return socket;
     }
 
     /** Runs the main looper, while the stand-in answers, until done holds. */
