@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import appservice.AppService;
@@ -13,6 +14,7 @@ import appservice.AppService;
 import com.ralnonix.app.base.BaseApi;
 import com.ralnonix.app.main.activity.HomePageActivity;
 import com.ralnonix.app.util.SharedPrefsUtil;
+import com.ralnonix.manifest.ManifestUtils;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -26,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.OkHttpClient;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +49,14 @@ public abstract class AppTest {
             throw new UncheckedIOException(e);
         }
         System.setProperty("api.url", "http://" + SERVER.getHostString() + ":" + SERVER.getPort() + "/AppService.asmx");
+    }
+
+    /** The app's one permission manager keeps the first Application, and each test has its own. */
+    @Before
+    public void freshPermissionManager() throws Exception {
+        Field manager = ManifestUtils.class.getDeclaredField("mInstance");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     /** Answers still under way reach this test, not the next one. */
@@ -93,17 +104,17 @@ public abstract class AppTest {
 
     /** A click, then the main looper runs, so the next click counts too. */
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        click(activity.findViewById(id));
+    }
+
+    static void click(View view) {
+        view.performClick();
         shadowOf(getMainLooper()).idle();
     }
 
-    /** The screen started last; earlier ones are dropped. */
+    /** The screen started last, taken off the list of started ones. */
     static Intent lastStarted() {
-        Intent last = null;
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            last = next;
-        }
-        return last;
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static String toast() {

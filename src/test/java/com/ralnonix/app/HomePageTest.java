@@ -26,25 +26,18 @@ import com.ralnonix.app.util.SharedPrefsUtil;
 import com.ralnonix.app.widget.HeadlinesViewFlipper;
 import com.ralnonix.banner.ConvenientBanner;
 import com.ralnonix.manifest.ManifestActivity;
-import com.ralnonix.manifest.ManifestUtils;
 
-import java.lang.reflect.Field;
 import java.net.Socket;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class HomePageTest extends AppTest {
 
     @Test
     public void homePageLoadsFirstCityAndArea() throws Exception {
-        // The app's one permission manager keeps the first Application; each test has its own.
-        Field manager = ManifestUtils.class.getDeclaredField("mInstance");
-        manager.setAccessible(true);
-        manager.set(null, null);
         HomePageActivity home = homePage();
-        Intent permissions = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent permissions = lastStarted();
         assertEquals(ManifestActivity.class.getName(), permissions.getComponent().getClassName());
         assertTrue(Arrays.asList(permissions.getStringArrayExtra("permissions")).contains(Manifest.permission.CALL_PHONE));
         assertEquals("杭州市", text(home, R.id.title_home_page_city_tv));
