@@ -80,9 +80,8 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A menu choice made in a screen this one opened is handed on to this screen's caller.
-        if (requestCode == AppConfiguration.ENTER && resultCode == RESULT_OK && !(this instanceof HomePageActivity)) {
-            setResult(RESULT_OK, data);
-            finish();
+        if (requestCode == AppConfiguration.ENTER && resultCode == RESULT_OK) {
+            enter(data.getIntExtra("enter", -1));
         }
     }
 
