@@ -18,6 +18,6 @@ public abstract class ICommonImpl extends BaseApi {
 
     public abstract void uploadHeadPic(File file, String url, Object tag, OnFileUploadResultListener onFileUploadResultListener, OnErrorListener onError);
 
-    public abstract void uploadPicUrl(String picUrl, String uid, Object tag, OnErrorListener onSuccess, OnErrorListener onError);
+    public abstract void uploadPicUrl(String uid, String picUrl, Object tag, OnErrorListener onSuccess, OnErrorListener onError);
 
 }

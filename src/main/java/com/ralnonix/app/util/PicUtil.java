@@ -13,6 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralnonix.app.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -31,8 +32,11 @@ public final class PicUtil {
         opt.inPurgeable = true;
         opt.inInputShareable = true;
         opt.inJustDecodeBounds = false;
-        final InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try (InputStream is = context.getResources().openRawResource(resId)) {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public static void showPic(@NonNull final Context context, String url, @NonNull final ImageView mImage, int errorPic) {

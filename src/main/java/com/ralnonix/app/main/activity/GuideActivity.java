@@ -19,6 +19,7 @@ import com.ralnonix.app.util.PicUtil;
 public class GuideActivity extends BaseActivity {
     @BindView(R.id.guide_iv)
     ImageView guide_iv;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,7 @@ public class GuideActivity extends BaseActivity {
         ButterKnife.bind(this);
         PicUtil.showPic(this, R.drawable.guide, guide_iv);
         // Lasts 3000 ms in total. The 1000 ms ticks are unused; only onFinish acts.
-        new CountDownTimer(3000, 1000) {
+        timer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long l) {
 
@@ -38,6 +39,13 @@ public class GuideActivity extends BaseActivity {
                 finish();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Back during the splash must not open the home page afterwards.
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override
