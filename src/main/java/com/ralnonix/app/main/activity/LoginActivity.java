@@ -18,7 +18,7 @@ import com.ralnonix.app.R;
 import com.ralnonix.app.base.BaseActivity;
 import com.ralnonix.app.bean.Member;
 import com.ralnonix.app.contract.MainContract;
-import com.ralnonix.app.main.presenter.RegisterLoginPersneter;
+import com.ralnonix.app.main.presenter.RegisterLoginPresenter;
 import com.ralnonix.app.util.SharedPrefsUtil;
 import com.ralnonix.app.util.ToastUtil;
 
@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity implements MainContract.IRegiste
 
         title_tv.setText("登录");
 
-        iLoginPresenter = new RegisterLoginPersneter(this);
+        iLoginPresenter = new RegisterLoginPresenter(this);
     }
 
     @Override

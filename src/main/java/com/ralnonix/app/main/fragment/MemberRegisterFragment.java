@@ -25,7 +25,7 @@ import com.ralnonix.app.base.BaseActivity;
 import com.ralnonix.app.bean.Member;
 import com.ralnonix.app.contract.MainContract;
 import com.ralnonix.app.main.activity.LoginActivity;
-import com.ralnonix.app.main.presenter.RegisterLoginPersneter;
+import com.ralnonix.app.main.presenter.RegisterLoginPresenter;
 import com.ralnonix.app.util.LogUtils;
 import com.ralnonix.app.util.SharedPrefsUtil;
 import com.ralnonix.app.util.ToastUtil;
@@ -81,7 +81,7 @@ public class MemberRegisterFragment extends MainBaseFragment implements MainCont
 
     @Override
     protected void init() {
-        iRegisterPresenter = new RegisterLoginPersneter(this);
+        iRegisterPresenter = new RegisterLoginPresenter(this);
     }
 
     private void initAgreement() {

@@ -9,13 +9,13 @@ import com.ralnonix.app.api.impl.RegisterLoginImpl;
 import com.ralnonix.app.bean.Member;
 import com.ralnonix.app.contract.MainContract;
 
-public class RegisterLoginPersneter implements MainContract.IRegisterPresenter, MainContract.ILoginPresenter {
+public class RegisterLoginPresenter implements MainContract.IRegisterPresenter, MainContract.ILoginPresenter {
 
     private MainContract.IRegisterLoginView iRegisterView;
 
     private IRegisterLoginImpl iRegister;
 
-    public RegisterLoginPersneter(MainContract.IRegisterLoginView iRegisterView) {
+    public RegisterLoginPresenter(MainContract.IRegisterLoginView iRegisterView) {
         this.iRegisterView = iRegisterView;
 
         iRegister = new RegisterLoginImpl();
