@@ -18,14 +18,14 @@ public class SelectPicUtil {
      * receiving code must check that value. The Activity overload repeats this configuration, so
      * any change must be made in both.
      */
-    public static void select(Fragment fragment, List<LocalMedia> selectList, boolean isMuti, boolean isCanPreviewPic, boolean isCamera, boolean isCrop, boolean isGif) {
+    public static void select(Fragment fragment, List<LocalMedia> selectList, boolean isMulti, boolean isCanPreviewPic, boolean isCamera, boolean isCrop, boolean isGif) {
         PictureSelector.create(fragment)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_QQ_style)
                 .maxSelectNum(9)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(isMuti ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
+                .selectionMode(isMulti ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
                 .previewImage(isCanPreviewPic)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -52,14 +52,14 @@ public class SelectPicUtil {
      * Same options as the Fragment overload, but the result goes to the activity's
      * onActivityResult with code 188.
      */
-    public static void select(Activity activity, List<LocalMedia> selectList, boolean isMuti, boolean isCanPreviewPic, boolean isCamera, boolean isCrop, boolean isGif) {
+    public static void select(Activity activity, List<LocalMedia> selectList, boolean isMulti, boolean isCanPreviewPic, boolean isCamera, boolean isCrop, boolean isGif) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_QQ_style)
                 .maxSelectNum(9)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(isMuti ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
+                .selectionMode(isMulti ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
                 .previewImage(isCanPreviewPic)
                 .previewVideo(false)
                 .enablePreviewAudio(false)

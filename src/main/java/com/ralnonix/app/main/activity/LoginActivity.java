@@ -29,7 +29,7 @@ public class LoginActivity extends BaseActivity implements MainContract.IRegiste
     @BindView(R.id.title_public_title_tv)
     TextView title_tv;
     @BindView(R.id.login_user_name_et)
-    EditText userNmae_et;
+    EditText userName_et;
     @BindView(R.id.login_pwd_et)
     EditText pwd_et;
     @BindView(R.id.login_register_tv)
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity implements MainContract.IRegiste
      * 登录
      */
     private void login() {
-        String uname = userNmae_et.getText().toString();
+        String uname = userName_et.getText().toString();
         String pwd = pwd_et.getText().toString();
         // Both fields must be non-empty. && stops at the first empty field, so only one toast
         // shows, user name first. Whitespace-only text counts as filled, because isEmpty checks

@@ -40,7 +40,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     View view;
     target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_public_title_tv, "field 'title_tv'", TextView.class);
-    target.userNmae_et = Utils.findRequiredViewAsType(source, R.id.login_user_name_et, "field 'userNmae_et'", EditText.class);
+    target.userName_et = Utils.findRequiredViewAsType(source, R.id.login_user_name_et, "field 'userName_et'", EditText.class);
     target.pwd_et = Utils.findRequiredViewAsType(source, R.id.login_pwd_et, "field 'pwd_et'", EditText.class);
     // A single lookup serves both the register_tv field and its click handler.
     view = Utils.findRequiredView(source, R.id.login_register_tv, "field 'register_tv' and method 'loginRegist'");
@@ -89,7 +89,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.title_tv = null;
-    target.userNmae_et = null;
+    target.userName_et = null;
     target.pwd_et = null;
     target.register_tv = null;
 
