@@ -77,6 +77,6 @@ public class CityAreaAdapter extends BaseAdapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(CityArea category);
+        void onItemClick(CityArea cityArea);
     }
 }

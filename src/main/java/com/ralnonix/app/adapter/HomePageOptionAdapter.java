@@ -56,9 +56,9 @@ public class HomePageOptionAdapter extends BaseAdapter {
         } else {
             homePageViewHolder = (HomePageViewHolder) view.getTag();
         }
-        Category banner = (Category) getItem(i);
-        PicUtil.showPic(mContext,banner.getImages(),homePageViewHolder.option_iv,0);
-        homePageViewHolder.option_tv.setText(banner.getTitle());
+        Category category = (Category) getItem(i);
+        PicUtil.showPic(mContext,category.getImages(),homePageViewHolder.option_iv,0);
+        homePageViewHolder.option_tv.setText(category.getTitle());
         return view;
     }
 

@@ -43,7 +43,7 @@ public interface MainContract {
     }
 
     interface INetContractPresenter {
-        void initNetContract(String token, int type, int pkid);
+        void initNetContract(String key, int pkid, int number);
     }
 
     interface INetContractView {
@@ -51,7 +51,7 @@ public interface MainContract {
     }
 
     interface IRegisterPresenter {
-        void regist(String phone, String password, String repassword, String realname, String email, String area, String areaid);
+        void regist(String uname, String pwd, String type, String tel, String email, String pid, String sex);
     }
 
     interface ILoginPresenter {
@@ -73,20 +73,20 @@ public interface MainContract {
          * The upload and user-info presenters take their callback view with each call, not once up
          * front.
          */
-        void upload(File file, String token, IUploadPicView iUploadPicView);
+        void upload(File file, String partName, IUploadPicView iUploadPicView);
     }
 
     interface IUploadPicView {
         /**
-         * Reports the total and current amounts together with a progress value.
+         * Reports the current and total amounts together with a progress value.
          */
-        void onProgress(long total, long current, float sizeProgress);
+        void onProgress(long currentSize, long totalSize, float progress);
 
-        void onResult(String imgUrl, String tempUrl);
+        void onResult(String code, String result);
     }
 
     interface IUserInfoPresenter {
-        void getInfo(String token, IUserInfoView iUserInfoView);
+        void getInfo(String pkid, IUserInfoView iUserInfoView);
     }
 
     interface IUserInfoView {

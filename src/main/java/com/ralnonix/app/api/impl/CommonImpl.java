@@ -98,15 +98,15 @@ public class CommonImpl extends ICommonImpl {
     }
 
     @Override
-    public void uploadPicUrl(String pkid, String pic, Object tag, final OnErrorListener onSuccessStringListener, OnErrorListener onErrorListener) {
+    public void uploadPicUrl(String pkid, String pic, Object tag, final OnErrorListener onSuccessListener, OnErrorListener onErrorListener) {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("pkid", pkid);
         paramMap.put("pic", pic);
         postRequest(ApiConfiguration.UpdateMemberPIC, paramMap, tag, new BaseApi.OnResultResponse() {
             @Override
             public void onSuccess(JSONObject response) {
-                if (onSuccessStringListener != null) {
-                    onSuccessStringListener.onError("E200", response.optJSONObject("member").optString("message"));
+                if (onSuccessListener != null) {
+                    onSuccessListener.onError("E200", response.optJSONObject("member").optString("message"));
                 }
             }
         }, onErrorListener);
@@ -140,9 +140,9 @@ public class CommonImpl extends ICommonImpl {
     }
 
     @Override
-    public void getUrlByState(String pkid, Object tag, final OnSuccessStringListener onSuccessStringListener, OnErrorListener onErrorListener) {
+    public void getUrlByState(String stype, Object tag, final OnSuccessStringListener onSuccessStringListener, OnErrorListener onErrorListener) {
         Map<String, String> paramMap = new HashMap<>();
-        paramMap.put("stype", pkid);
+        paramMap.put("stype", stype);
         postRequest(ApiConfiguration.GetUrlByStye, paramMap, tag, new BaseApi.OnResultResponse() {
             @Override
             public void onSuccess(JSONObject response) {

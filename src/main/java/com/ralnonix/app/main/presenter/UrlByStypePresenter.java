@@ -7,7 +7,7 @@ import com.ralnonix.app.api.impl.CommonImpl;
 import com.ralnonix.app.contract.MainContract;
 
 /**
- * Fetches a single string by pkid and hands it to the view.
+ * Fetches a single string by type and hands it to the view.
  */
 public class UrlByStypePresenter implements MainContract.IUrlByStypePresenter {
     private MainContract.IUrlByStypeView iUrlByStypeView;
@@ -19,9 +19,9 @@ public class UrlByStypePresenter implements MainContract.IUrlByStypePresenter {
     }
 
     @Override
-    public void initUrlByStye(String pkid) {
-        // The pkid is passed through as a string without any conversion.
-        iCommon.getUrlByState(pkid, this, new OnSuccessStringListener() {
+    public void initUrlByStye(String type) {
+        // The type is passed through as a string without any conversion.
+        iCommon.getUrlByState(type, this, new OnSuccessStringListener() {
             @Override
             public void onSuccess(String result) {
                 if (iUrlByStypeView != null) {
