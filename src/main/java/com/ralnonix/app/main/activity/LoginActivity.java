@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.ralnonix.app.R;
 import com.ralnonix.app.base.BaseActivity;
 import com.ralnonix.app.bean.Member;
+import com.ralnonix.app.config.AppConfiguration;
 import com.ralnonix.app.contract.MainContract;
 import com.ralnonix.app.main.presenter.RegisterLoginPresenter;
 import com.ralnonix.app.util.SharedPrefsUtil;
@@ -155,7 +156,7 @@ public class LoginActivity extends BaseActivity implements MainContract.IRegiste
         }else {
             hideInputSoft();
             intent.setClass(LoginActivity.this, MineActivity.class);
-            startActivityForResult(intent, 5);
+            startActivityForResult(intent, AppConfiguration.ENTER);
         }
     }
 

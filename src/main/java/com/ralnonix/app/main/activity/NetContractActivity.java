@@ -20,6 +20,7 @@ import com.ralnonix.app.R;
 import com.ralnonix.app.adapter.NetContractAdapter;
 import com.ralnonix.app.base.BaseActivity;
 import com.ralnonix.app.bean.NetContract;
+import com.ralnonix.app.config.AppConfiguration;
 import com.ralnonix.app.contract.MainContract;
 import com.ralnonix.app.main.presenter.NetContractPresenter;
 
@@ -79,7 +80,7 @@ public class NetContractActivity extends BaseActivity implements MainContract.IN
                 // position indexes netContractList, so that list must stay the one last given to
                 // the adapter.
                 intent.putExtra("url", netContractList.get(position).getUrl());
-                startActivityForResult(intent, 5);
+                startActivityForResult(intent, AppConfiguration.ENTER);
             }
         });
 

@@ -18,6 +18,7 @@ import com.ralnonix.app.base.BaseActivity;
 import com.ralnonix.app.bean.Banner;
 import com.ralnonix.app.bean.Category;
 import com.ralnonix.app.bean.CityArea;
+import com.ralnonix.app.config.AppConfiguration;
 import com.ralnonix.app.contract.MainContract;
 import com.ralnonix.app.main.activity.ChooseCityAreaActivity;
 import com.ralnonix.app.main.activity.NetContractActivity;
@@ -109,7 +110,7 @@ public class HomePageFragment extends MainBaseFragment implements MainContract.I
                     intent.putExtra("pkid", category.getPkid());
                     intent.putExtra("title", category.getTitle());
                 }
-                ((BaseActivity) getContext()).startActivityForResult(intent, 5);
+                ((BaseActivity) getContext()).startActivityForResult(intent, AppConfiguration.ENTER);
             }
         });
         headlines_vf.setOnHeadlinesItemClickListener(new HeadlinesViewFlipper.OnHeadlinesItemClickListener() {
@@ -137,14 +138,14 @@ public class HomePageFragment extends MainBaseFragment implements MainContract.I
                 intent.putExtra("type", 2);
                 break;
         }
-        ((BaseActivity) getContext()).startActivityForResult(intent, 2);
+        ((BaseActivity) getContext()).startActivityForResult(intent, AppConfiguration.CHOOSE_CITY_AREA);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 2) {
+            if (requestCode == AppConfiguration.CHOOSE_CITY_AREA) {
                 // Any type other than 1, including the default 0, is handled as an area choice. A
                 // missing id becomes -1.
                 int type = data.getIntExtra("type", 0);
@@ -173,7 +174,7 @@ public class HomePageFragment extends MainBaseFragment implements MainContract.I
                     iHomePagePresenter.initHeadlines(area.getId());
                     iHomePagePresenter.initOptions(area.getId());
                 }
-            } else if (requestCode == 5) {
+            } else if (requestCode == AppConfiguration.ENTER) {
                 // Another screen may have changed the saved city or area, so both are read back. A
                 // null value leaves its label as it was.
                 city = (CityArea) SharedPrefsUtil.getObject(getContext(), "currentCity");
@@ -214,7 +215,7 @@ public class HomePageFragment extends MainBaseFragment implements MainContract.I
         Intent intent = new Intent(getContext(), WebDetailsActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
-        ((BaseActivity) getContext()).startActivityForResult(intent, 5);
+        ((BaseActivity) getContext()).startActivityForResult(intent, AppConfiguration.ENTER);
     }
 
     @Override

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.ralnonix.app.R;
 import com.ralnonix.app.base.BaseActivity;
 import com.ralnonix.app.bean.Member;
+import com.ralnonix.app.config.AppConfiguration;
 import com.ralnonix.app.contract.MainContract;
 import com.ralnonix.app.main.activity.LoginActivity;
 import com.ralnonix.app.main.presenter.RegisterLoginPresenter;
@@ -145,7 +146,7 @@ public class MemberRegisterFragment extends MainBaseFragment implements MainCont
     public void login() {
         Intent intent = new Intent(getContext(), LoginActivity.class);
         intent.putExtra("source", 0);
-        ((BaseActivity) getContext()).startActivityForResult(intent, 5);
+        ((BaseActivity) getContext()).startActivityForResult(intent, AppConfiguration.ENTER);
     }
 
     @Override

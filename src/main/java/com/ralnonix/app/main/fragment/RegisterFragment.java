@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.ralnonix.app.R;
+import com.ralnonix.app.config.AppConfiguration;
 import com.ralnonix.app.main.activity.HomePageActivity;
 import com.ralnonix.app.main.activity.MineActivity;
 import com.ralnonix.app.util.ScreenUtil;
@@ -132,11 +133,11 @@ public class RegisterFragment extends MainBaseFragment implements MemberRegister
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // State 2 is SCROLL_STATE_SETTLING and 0 is SCROLL_STATE_IDLE. Both snap the
-                // indicator to the selected page so it never rests mid-scroll.
-                if (state == 2) {
+                // Settling and idle both snap the indicator to the selected page so it never rests
+                // mid-scroll.
+                if (state == ViewPager.SCROLL_STATE_SETTLING) {
                     indicator_iv.setTranslationX(offsetWidth * pos);
-                } else if (state == 0) {
+                } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                     indicator_iv.setTranslationX(offsetWidth * pos);
                 }
             }
@@ -154,7 +155,7 @@ public class RegisterFragment extends MainBaseFragment implements MemberRegister
         // throws.
         if (result == 1) {
             Intent intent = new Intent(getContext(), MineActivity.class);
-            ((HomePageActivity) getContext()).startActivityForResult(intent, 5);
+            ((HomePageActivity) getContext()).startActivityForResult(intent, AppConfiguration.ENTER);
         }
     }
 
