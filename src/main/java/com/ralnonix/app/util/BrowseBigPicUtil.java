@@ -29,7 +29,7 @@ public class BrowseBigPicUtil {
         // 显示大图片
         View scaleView = LayoutInflater.from(context).inflate(
                 R.layout.pop_webdetails_pic, null);
-        scalePushImageView = (TouchImageView) ButterKnife.findById(scaleView,
+        scalePushImageView = ButterKnife.findById(scaleView,
                 R.id.pop_webdetails_pic_iv);
         // Tapping the full-screen image is the only way this class itself closes the popup.
         scalePushImageView.setOnClickListener(new View.OnClickListener() {

@@ -80,7 +80,7 @@ public class HeadlinesViewFlipper extends ViewFlipper {
     }
 
     private TextView findTextView(View view,int resId){
-        return (TextView) view.findViewById(resId);
+        return view.findViewById(resId);
     }
 
     public void setOnHeadlinesItemClickListener(OnHeadlinesItemClickListener onHeadlinesItemClickListener) {

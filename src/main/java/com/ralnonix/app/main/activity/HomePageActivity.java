@@ -117,8 +117,8 @@ public class HomePageActivity extends BaseActivity {
         if (member == null) {
             showFragment(registerFragment);
         } else {
-            Intent intent1 = new Intent(HomePageActivity.this, MineActivity.class);
-            startActivityForResult(intent1, AppConfiguration.ENTER);
+            Intent intent = new Intent(HomePageActivity.this, MineActivity.class);
+            startActivityForResult(intent, AppConfiguration.ENTER);
         }
     }
 

@@ -68,8 +68,7 @@ public class HomePageFragment extends MainBaseFragment implements MainContract.I
     private MainContract.ICityAreaPresenter iCityAreaPresenter;
     private MainContract.IHomePagePresenter iHomePagePresenter;
     public static HomePageFragment newInstance() {
-        HomePageFragment fragment = new HomePageFragment();
-        return fragment;
+        return new HomePageFragment();
     }
 
     @Override

@@ -62,8 +62,7 @@ public class MemberRegisterFragment extends MainBaseFragment implements MainCont
     private OnRegisterResultListener onRegisterResultListener;
 
     public static MemberRegisterFragment newInstance() {
-        MemberRegisterFragment fragment = new MemberRegisterFragment();
-        return fragment;
+        return new MemberRegisterFragment();
     }
 
     @Override
