@@ -16,7 +16,7 @@ public class ManifestActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        ManifestUtils.getInstance(this).getAcpManager().onRequestPermissionsResult(permissions, grantResults);
+        ManifestUtils.getInstance(this).getManifestManager().onRequestPermissionsResult(permissions, grantResults);
         finish();
     }
 }

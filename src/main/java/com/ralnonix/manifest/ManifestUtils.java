@@ -31,21 +31,21 @@ public class ManifestUtils {
     /**
      * 请求权限
      */
-    public void request(ManifestOptions acpOptions,
-                        ManifestListener acpListener) {
-        if (acpOptions == null) {
+    public void request(ManifestOptions manifestOptions,
+                        ManifestListener manifestListener) {
+        if (manifestOptions == null) {
             new NullPointerException("ManifestOptions is null...");
         }
-        if (acpListener == null) {
+        if (manifestListener == null) {
             new NullPointerException("ManifestListener is null...");
         }
-        mManifestManager.request(acpOptions, acpListener);
+        mManifestManager.request(manifestOptions, manifestListener);
     }
 
     /**
      * 获取管理者
      */
-    ManifestManager getAcpManager() {
+    ManifestManager getManifestManager() {
         return mManifestManager;
     }
 
